@@ -26,6 +26,7 @@ import com.config.utils.http.ExceptionType;
 import com.config.utils.http.HttpUtils;
 import com.config.utils.http.IUpdateUI;
 import com.config.utils.http.operation.F_RequestParams;
+import com.config.utils.http.url.F_Url;
 import com.wellafen.heyi365.shop.R;
 import com.wellafen.heyi365.shop.bean.FinanceBean;
 
@@ -177,7 +178,7 @@ public class FourFragmentPager extends BaseFragment implements SwipeRefreshLayou
                 }
             }
         });
-        f_http.post("https://shop.example/SellerAdmin/ApiSeller/BusinessDataFinance", F_RequestParams.getCwtjParams(UserInfoUtil.getShopId(getActivity()), sDate, eDate), getAllowEnterTransitionOverlap());
+        f_http.post(F_Url.URL_GET_FINANCE, F_RequestParams.getCwtjParams(UserInfoUtil.getShopId(getActivity()), sDate, eDate), getAllowEnterTransitionOverlap());
     }
 
     private void getDate() {
@@ -270,9 +271,8 @@ public class FourFragmentPager extends BaseFragment implements SwipeRefreshLayou
             wheelDatePicker.setCurrentDate(FHelperUtil.getDateInt(mStartTime, "-", 1),
                     FHelperUtil.getDateInt(mStartTime, "-", 2),
                     FHelperUtil.getDateInt(mStartTime, "-", 3));
-            // Skips the space and the following character, so the time part read here depends on
-            // the exact layout of the start string.
-            String hour2 = mStartTime.substring(mStartTime.indexOf(" ") + 2, mStartTime.length());
+            // The time part is everything after the space.
+            String hour2 = mStartTime.substring(mStartTime.indexOf(" ") + 1, mStartTime.length());
             wheelTimePicker.setCurrentTime(FHelperUtil.getDateInt(hour2, ":", 1),
                     FHelperUtil.getDateInt(hour2, ":", 2));
         }

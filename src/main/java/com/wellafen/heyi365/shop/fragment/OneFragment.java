@@ -21,6 +21,7 @@ import com.config.utils.http.ExceptionType;
 import com.config.utils.http.HttpUtils;
 import com.config.utils.http.IUpdateUI;
 import com.config.utils.http.operation.F_RequestParams;
+import com.config.utils.http.url.F_Url;
 import com.config.utils.loadimage.CircleImageView;
 import com.config.utils.loadimage.ImageLoad;
 import com.wellafen.heyi365.shop.R;
@@ -112,7 +113,7 @@ public class OneFragment extends Fragment {
                 }
             }
         });
-        f_http.post("https://shop.example/SellerAdmin/ApiSeller/BusinessDataHome", F_RequestParams.getHomeParams(UserInfoUtil.getShopId(getContext())), true);
+        f_http.post(F_Url.URL_GET_HOME, F_RequestParams.getHomeParams(UserInfoUtil.getShopId(getContext())), true);
     }
 
     private void setDataText(HomeBean.HomeData homeData) {

@@ -22,6 +22,7 @@ import com.config.utils.http.ExceptionType;
 import com.config.utils.http.HttpUtils;
 import com.config.utils.http.IUpdateUI;
 import com.config.utils.http.operation.F_RequestParams;
+import com.config.utils.http.url.F_Url;
 import com.wellafen.heyi365.shop.R;
 import com.wellafen.heyi365.shop.bean.OrderBean;
 import com.wellafen.heyi365.shop.bean.RefundOrderBean;
@@ -161,7 +162,7 @@ public class ThreeFragmentPager extends BaseFragment {
 							}
 						}
 					});
-			f_http.post("https://mall.example/SellerAdmin/ApiOrder/SearchOrder",
+			f_http.post(F_Url.URL_GET_ORDER,
 					F_RequestParams.getOrderParams(UserInfoUtil.getShopId(getActivity()), "" + mPage,
 							mNum == 0 ? "3" : "5", "", ""),
 					true);
@@ -192,7 +193,7 @@ public class ThreeFragmentPager extends BaseFragment {
 							}
 						}
 					});
-			f_http.post("https://mall.example/SellerAdmin/ApiOrder/SearchRefundOrder",
+			f_http.post(F_Url.URL_GET_REFUND_ORDER,
 					F_RequestParams.getRefundOrderParams(UserInfoUtil.getShopId(getActivity()), "" + mPage, "5", "",
 							""), true);
 		}

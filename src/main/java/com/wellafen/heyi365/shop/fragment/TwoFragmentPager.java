@@ -28,6 +28,7 @@ import com.config.utils.http.ExceptionType;
 import com.config.utils.http.HttpUtils;
 import com.config.utils.http.IUpdateUI;
 import com.config.utils.http.operation.F_RequestParams;
+import com.config.utils.http.url.F_Url;
 import com.wellafen.heyi365.shop.R;
 import com.wellafen.heyi365.shop.bean.Bean;
 import com.wellafen.heyi365.shop.bean.OrderBean;
@@ -215,7 +216,7 @@ public class TwoFragmentPager extends BaseFragment {
             });
             // The page number is sent as a string. The fixed "2" and the two empty strings are
             // passed as they are to getOrderParams.
-            f_http.post("https://shop.example/SellerAdmin/ApiOrder/SearchOrder", F_RequestParams.getOrderParams(UserInfoUtil.getShopId(getActivity()), mPage + "", "2", "", ""), true);
+            f_http.post(F_Url.URL_GET_ORDER, F_RequestParams.getOrderParams(UserInfoUtil.getShopId(getActivity()), mPage + "", "2", "", ""), true);
         } else if (mNum == 1) { // 退款订单
             HttpUtils<RefundOrderBean> f_http = new HttpUtils<>(getActivity(), RefundOrderBean.class, new IUpdateUI<RefundOrderBean>() {
 
@@ -246,7 +247,7 @@ public class TwoFragmentPager extends BaseFragment {
                 }
             });
             // Same as the orders request, but with "1" passed to getRefundOrderParams.
-            f_http.post("https://shop.example/SellerAdmin/ApiOrder/SearchRefundOrder", F_RequestParams.getRefundOrderParams(UserInfoUtil.getShopId(getActivity()), mPage + "", "1", "", ""), true);
+            f_http.post(F_Url.URL_GET_REFUND_ORDER, F_RequestParams.getRefundOrderParams(UserInfoUtil.getShopId(getActivity()), mPage + "", "1", "", ""), true);
         }
     }
 
@@ -404,7 +405,7 @@ public class TwoFragmentPager extends BaseFragment {
             });
             // mNum picks both the endpoint and the parameter builder, so the two choices always
             // match.
-            f_http.post(mNum == 0 ? "https://shop.example/SellerAdmin/ApiOrder/SellerDelivery" : "https://shop.example/SellerAdmin/ApiOrder/SellerConfirmRefund", mNum == 0 ? F_RequestParams.getFhParams(orderid, sellerName) : F_RequestParams.getTkParams(orderid, sellerName), true);
+            f_http.post(mNum == 0 ? F_Url.URL_GET_SEND_GOODS : F_Url.URL_GET_REFUND_PRICE, mNum == 0 ? F_RequestParams.getFhParams(orderid, sellerName) : F_RequestParams.getTkParams(orderid, sellerName), true);
         }
     }
 

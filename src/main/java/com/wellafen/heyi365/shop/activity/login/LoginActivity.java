@@ -18,6 +18,7 @@ import com.config.utils.http.ExceptionType;
 import com.config.utils.http.HttpUtils;
 import com.config.utils.http.IUpdateUI;
 import com.config.utils.http.operation.F_RequestParams;
+import com.config.utils.http.url.F_Url;
 import com.wellafen.heyi365.shop.MainActivity;
 import com.wellafen.heyi365.shop.R;
 import com.wellafen.heyi365.shop.bean.LoginBean;
@@ -68,7 +69,7 @@ public class LoginActivity extends ImageTranslucentBarBaseActivity {
                             }
                         });
 
-                        f_hLoginBeanHttpUtils.post("http://shop.example/SellerAdmin/ApiSeller/Login", F_RequestParams.getLoginParams(FHelperUtil.getTextString(mLoginInputMobile.getEditText()), FHelperUtil.getMD5(FHelperUtil.getTextString(mLoginInputPass.getEditText())), JPushInterface.getRegistrationID(context)), true);
+                        f_hLoginBeanHttpUtils.post(F_Url.URL_GET_LOGIN, F_RequestParams.getLoginParams(FHelperUtil.getTextString(mLoginInputMobile.getEditText()), FHelperUtil.getMD5(FHelperUtil.getTextString(mLoginInputPass.getEditText())), JPushInterface.getRegistrationID(context)), true);
                     }
                 }
                 break;
