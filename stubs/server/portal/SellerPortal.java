@@ -57,6 +57,11 @@ public class SellerPortal {
         }
     }
 
+    /** The last verification code sent to that phone, as the seller reads it from the text message. */
+    public static synchronized String codeFor(String phone) {
+        return codes.get(phone);
+    }
+
     private static void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         byte[] body;
