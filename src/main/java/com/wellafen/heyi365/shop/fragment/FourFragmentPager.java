@@ -101,7 +101,6 @@ public class FourFragmentPager extends BaseFragment implements SwipeRefreshLayou
                     Color.RED,
                     Color.YELLOW,
                     Color.GREEN);
-            mSwipeRefreshLayout.setOnRefreshListener(this);
             mVaryViewHelper = new VaryViewHelper(mFragmentFourAllLayout);
             isPrepared = true;
             lazyLoad();
@@ -117,6 +116,8 @@ public class FourFragmentPager extends BaseFragment implements SwipeRefreshLayou
 
     @Override
     protected void initView() {
+        // The shared pull-to-refresh reloads the page that is shown.
+        mSwipeRefreshLayout.setOnRefreshListener(this);
         // Only the custom page reads the wheel dimensions; they must be set before showDialog,
         // which applies them to both pickers.
         if (mNum == 3) {  //自定义
