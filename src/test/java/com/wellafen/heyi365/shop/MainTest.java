@@ -3,6 +3,7 @@ package com.wellafen.heyi365.shop;
 import android.support.v4.app.Fragment;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.config.utils.UserInfoUtil;
 import com.config.utils.YesOrNoLoadingOnstart;
@@ -13,6 +14,7 @@ import com.wellafen.heyi365.shop.fragment.TwoFragment;
 
 import org.junit.Test;
 
+import java.lang.reflect.Method;
 import java.util.List;
 
 import portal.AppRunner;
@@ -51,6 +53,10 @@ public class MainTest extends PortalTestBase {
 
     @Test
     public void homeShowsPortalFigures() throws Exception {
+        // Each test has a new cache folder, but Glide's singleton keeps the disk cache of the first test.
+        Method tearDown = Glide.class.getDeclaredMethod("tearDown");
+        tearDown.setAccessible(true);
+        tearDown.invoke(null);
         MainActivity main = signedIn("1001", "11");
         awaitText(main, "禾一生鲜店");
         List<String> texts = AppRunner.texts(main);
