@@ -26,22 +26,24 @@ public class OrdersTest extends PortalTestBase {
         return list;
     }
 
-    private static RecyclerView pending(MainActivity main, int position) throws Exception {
-        main.findViewById(R.id.m_main_tab_two).performClick();
+    /** Opens a bottom tab and the page of its tab strip, and waits for that list's rows. */
+    private static RecyclerView open(MainActivity main, int bottomTab, int strip, Class<?> tab, int pagerId, int position)
+            throws Exception {
+        main.findViewById(bottomTab).performClick();
         AppRunner.idleUntil(() -> true);
         if (position > 0) {
-            tapTab(main.findViewById(R.id.m_fragment_two_tabs), position);
+            tapTab(main.findViewById(strip), position);
         }
-        return list(main, TwoFragment.class, R.id.m_fragment_two_content_pager, position);
+        return list(main, tab, pagerId, position);
+    }
+
+    private static RecyclerView pending(MainActivity main, int position) throws Exception {
+        return open(main, R.id.m_main_tab_two, R.id.m_fragment_two_tabs, TwoFragment.class, R.id.m_fragment_two_content_pager, position);
     }
 
     private static RecyclerView processed(MainActivity main, int position) throws Exception {
-        main.findViewById(R.id.m_main_tab_three).performClick();
-        AppRunner.idleUntil(() -> true);
-        if (position > 0) {
-            tapTab(main.findViewById(R.id.m_fragment_three_tabs), position);
-        }
-        return list(main, ThreeFragment.class, R.id.m_fragment_three_content_pager, position);
+        return open(main, R.id.m_main_tab_three, R.id.m_fragment_three_tabs, ThreeFragment.class,
+                R.id.m_fragment_three_content_pager, position);
     }
 
     private static List<String> firstRow(RecyclerView list) {
