@@ -23,6 +23,7 @@ import portal.AppRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** Job 9: finance figures for today, this week, this month and a chosen range. */
 public class FinanceTest extends PortalTestBase {
@@ -103,5 +104,12 @@ public class FinanceTest extends PortalTestBase {
         dialog.findViewById(R.id.m_dialog_sure).performClick();
         assertFalse(dialog.isShowing());
         awaitFigures(main, 3, Arrays.asList("444.90元", "25单", "25单", "444.90元", "1单", "20.00元", "17.80"));
+
+        View tabs = main.findViewById(R.id.m_fragment_four_tabs);
+        tapTab(tabs, 2);
+        tapTab(tabs, 3);
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertTrue(again != dialog && again.isShowing());
+        assertEquals(start + " 00:00", ((TextView) again.findViewById(R.id.m_dialog_start_time)).getText().toString());
     }
 }
