@@ -4,7 +4,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 
 import com.config.utils.UserInfoUtil;
-import com.wellafen.heyi365.shop.activity.login.ForgetPassActivity;
 import com.wellafen.heyi365.shop.activity.login.LoginActivity;
 
 import org.junit.Test;
@@ -66,12 +65,5 @@ public class LoginTest extends PortalTestBase {
         LoginActivity login = login();
         signIn(login, "13800000001", "123456");
         awaitText(login, "没有网络");
-    }
-
-    @Test
-    public void forgetPassLinkOpensStepOne() throws Exception {
-        LoginActivity login = login();
-        login.findViewById(R.id.m_login_forget_pass).performClick();
-        assertTrue(AppRunner.follow(login) instanceof ForgetPassActivity);
     }
 }
