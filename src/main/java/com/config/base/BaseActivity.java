@@ -37,8 +37,28 @@ public abstract class BaseActivity extends AppCompatActivity {
         startActivity(new Intent(this, cls).putExtra(key, value));
     }
 
+    /** SnackbarManager holds a queued snackbar only weakly: keep the newest until it is shown or dismissed */
+    private static Snackbar waiting;
+
     public static void tSnackBar(View view, String msg) {
-        Snackbar.make(view, msg, Snackbar.LENGTH_SHORT).show();
+        waiting = Snackbar.make(view, msg, Snackbar.LENGTH_SHORT).setCallback(new Snackbar.Callback() {
+            @Override
+            public void onShown(Snackbar snackbar) {
+                release(snackbar);
+            }
+
+            @Override
+            public void onDismissed(Snackbar snackbar, int event) {
+                release(snackbar);
+            }
+        });
+        waiting.show();
+    }
+
+    private static void release(Snackbar snackbar) {
+        if (waiting == snackbar) {
+            waiting = null;
+        }
     }
 
     public void snackBar(View view, String msg) {

@@ -23,7 +23,6 @@ import portal.AppRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 /** Job 9: finance figures for today, this week, this month and a chosen range. */
 public class FinanceTest extends PortalTestBase {
@@ -108,8 +107,9 @@ public class FinanceTest extends PortalTestBase {
         View tabs = main.findViewById(R.id.m_fragment_four_tabs);
         tapTab(tabs, 2);
         tapTab(tabs, 3);
+        await("the range dialog reopens", () -> ShadowDialog.getLatestDialog() != dialog
+                && ShadowDialog.getLatestDialog().isShowing());
         Dialog again = ShadowDialog.getLatestDialog();
-        assertTrue(again != dialog && again.isShowing());
         assertEquals(start + " 00:00", ((TextView) again.findViewById(R.id.m_dialog_start_time)).getText().toString());
     }
 }
