@@ -51,6 +51,20 @@ public class FinanceTest extends PortalTestBase {
         });
     }
 
+    /** Waits for a range dialog other than the given one to show (a page's progress dialog may open after it). */
+    private static Dialog rangeDialog(Dialog other) throws InterruptedException {
+        final Dialog[] found = new Dialog[1];
+        await("a range dialog shows", () -> {
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                if (shown != other && shown.isShowing() && shown.findViewById(R.id.m_dialog_start_time) != null) {
+                    found[0] = shown;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     /** A pull ends: the layout tells its listener (its spinner animation does not run under Robolectric). */
     private static void pull(View view) throws Exception {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
@@ -84,7 +98,7 @@ public class FinanceTest extends PortalTestBase {
     public void customRangeDialog() throws Exception {
         MainActivity main = finance("11");
         tapTab(main.findViewById(R.id.m_fragment_four_tabs), 3);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = rangeDialog(null);
         WheelDatePicker date = (WheelDatePicker) ((ViewGroup) dialog.findViewById(R.id.m_dialog_datecontainer)).getChildAt(0);
         WheelTimePicker time = (WheelTimePicker) ((ViewGroup) dialog.findViewById(R.id.m_dialog_timecontainer)).getChildAt(0);
         dialog.findViewById(R.id.m_dialog_sure).performClick();
@@ -107,9 +121,7 @@ public class FinanceTest extends PortalTestBase {
         View tabs = main.findViewById(R.id.m_fragment_four_tabs);
         tapTab(tabs, 2);
         tapTab(tabs, 3);
-        await("the range dialog reopens", () -> ShadowDialog.getLatestDialog() != dialog
-                && ShadowDialog.getLatestDialog().isShowing());
-        Dialog again = ShadowDialog.getLatestDialog();
+        Dialog again = rangeDialog(dialog);
         assertEquals(start + " 00:00", ((TextView) again.findViewById(R.id.m_dialog_start_time)).getText().toString());
     }
 }
