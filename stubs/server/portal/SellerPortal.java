@@ -1,15 +1,18 @@
 // Stand-in for the seller portal (shop.seller-portal.example, api.seller-portal.example), which cannot be had here.
-// It listens on 127.0.0.1:80 (stubs/hosts points both hosts there), keeps its state in memory, read afresh from a
-// data file at each start, and computes every answer from that state. Dates in the data file may start with
-// "today" or "today-N" (N days ago), so that the demo data stays current.
+// It listens on 127.0.0.1:443 over TLS (stubs/hosts points both hosts there), with the key and certificate that
+// the build makes in target/portal.p12, keeps its state in memory, read afresh from a data file at each start, and
+// computes every answer from that state. Dates in the data file may start with "today" or "today-N" (N days ago),
+// so that the demo data stays current.
 package portal;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import org.codehaus.jackson.map.ObjectMapper;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -18,6 +21,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -32,6 +36,9 @@ import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 public class SellerPortal {
 
     private static final int PAGE_SIZE = 10;
@@ -41,17 +48,26 @@ public class SellerPortal {
     private static final ObjectMapper JSON = new ObjectMapper();
     private static final SecureRandom RANDOM = new SecureRandom();
 
-    private static HttpServer server;
+    private static HttpsServer server;
     private static Map<String, List<Map<String, Object>>> state;
     private static final Map<String, String> codes = new HashMap<>();
 
     /** Starts the portal on the data file, or, when it runs already, reloads its state from that file. */
     @SuppressWarnings("unchecked")
-    public static synchronized void start(String dataFile) throws IOException {
+    public static synchronized void start(String dataFile) throws Exception {
         state = JSON.readValue(new File(dataFile), Map.class);
         codes.clear();
         if (server == null) {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (FileInputStream in = new FileInputStream("target/portal.p12")) {
+                keys.load(in, "portal".toCharArray());
+            }
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(keys, "portal".toCharArray());
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(kmf.getKeyManagers(), null, null);
+            server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+            server.setHttpsConfigurator(new HttpsConfigurator(tls));
             server.createContext("/", SellerPortal::handle);
             server.start();
         }
@@ -73,7 +89,7 @@ public class SellerPortal {
             Map<String, String> p = form(ex.getRequestBody());
             Object answer;
             synchronized (SellerPortal.class) {
-                answer = answer(path, p, "http://" + ex.getRequestHeaders().getFirst("Host"));
+                answer = answer(path, p, "https://" + ex.getRequestHeaders().getFirst("Host"));
             }
             if (answer == null) {
                 ex.sendResponseHeaders(404, -1);

@@ -162,11 +162,13 @@ DialogUtil extends Dialog {
 
                     String startTime = FHelperUtil.getTextString(mStartTimeText);
 
+                    // An empty start field is filled with the current date and time when it is
+                    // selected, as the end field is.
                     if(startTime.isEmpty()){
-                        // These values are read but never used, so an empty start field stays
-                        // empty.
                         String mDate = DataString.StringData().get(1) ;
                         String mTime = DataString.StringData().get(2) ;
+
+                        mStartTimeText.setText(mDate+" "+mTime);
                     }
                     break ;
                 }

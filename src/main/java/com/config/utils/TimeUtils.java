@@ -73,9 +73,8 @@ public class TimeUtils {
 
         SimpleDateFormat sf;
         if (guize.isEmpty()) {
-            // With an empty rule the pattern uses hh, a 12-hour field, so afternoon hours parse
-            // unreliably; a parse failure returns the current time.
-            sf = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss");
+            // A parse failure returns the current time.
+            sf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
         } else {
             sf = new SimpleDateFormat(guize);
         }
@@ -136,10 +135,9 @@ public class TimeUtils {
         Date endDate;
         long mTimeLag=0;
         try {
-            // getTimeToDayhmd prints two spaces between date and time, so a rule with a single
-            // space fails to parse and the lag stays 0.
-            nowDate = sdf.parse(getTimeToDayhmd(nowTime + ""));
-            endDate = sdf.parse(getTimeToDayhmd(endTime + ""));
+            // Each time is written and read back in the rule itself, so any rule parses.
+            nowDate = sdf.parse(sdf.format(new Date(nowTime * 1000L)));
+            endDate = sdf.parse(sdf.format(new Date(endTime * 1000L)));
             mTimeLag = endDate.getTime() - nowDate.getTime();
         } catch (ParseException e) {
             e.printStackTrace();

@@ -248,6 +248,8 @@ public class HttpUtils<T>  {
                         return ;
                     }else if(responseString.indexOf(mSuccessEmplyFiled)!=-1){
                         mCallback.failCode(CodeType.Code1006.getCode());
+                    }else {
+                        mCallback.failCode(CodeType.Code1001.getCode());
                     }
                 } catch (JsonParseException e) {
                     mCallback.sendFail(ExceptionType.JsonParseException);

@@ -36,6 +36,8 @@ public class MainActivity extends ImageTranslucentBarBaseActivity implements Vie
         for (int i = 0; i < TAB_IDS.length; i++) {
             mTabs[i] = (TextView) findViewById(TAB_IDS[i]);
             mTabs[i].setOnClickListener(this);
+            // 重建时取回系统恢复的标签页
+            mFragments[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
         }
         setTab(0);
     }
@@ -60,7 +62,7 @@ public class MainActivity extends ImageTranslucentBarBaseActivity implements Vie
         }
         if (mFragments[index] == null) {
             mFragments[index] = newFragment(index);
-            transaction.add(R.id.m_main_content, mFragments[index]);
+            transaction.add(R.id.m_main_content, mFragments[index], "tab" + index);
         } else {
             transaction.show(mFragments[index]);
         }

@@ -69,6 +69,10 @@ public class ForgetPassTest extends PortalTestBase {
         one.findViewById(R.id.m_forget_pass_next_btn).performClick();
         awaitText(one, "验证码错误");
         assertNull(shadowOf(one).getNextStartedActivity());
+        AppRunner.type(one, R.id.m_forget_pass_input_mobile, "13800000002");
+        AppRunner.type(one, R.id.m_forget_pass_input_yzm, SellerPortal.codeFor(PHONE));
+        one.findViewById(R.id.m_forget_pass_next_btn).performClick();
+        assertNull("the code is for another phone", shadowOf(one).getNextStartedActivity());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals("获取验证码", button.getText().toString());

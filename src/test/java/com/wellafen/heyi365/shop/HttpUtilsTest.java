@@ -54,8 +54,16 @@ public class HttpUtilsTest extends PortalTestBase {
     @Test
     public void httpErrorIsARequestFailure() throws Exception {
         Activity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        http(activity).post("http://shop.seller-portal.example/SellerAdmin/NoSuchPage", null, false);
+        http(activity).post("https://shop.seller-portal.example/SellerAdmin/NoSuchPage", null, false);
         await("answer", () -> !answers.isEmpty());
         assertEquals(singletonList(ExceptionType.RequestFailException), answers);
+    }
+
+    @Test
+    public void getOfABodyWithNoKnownCodeIsAFailureCode() throws Exception {
+        Activity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        http(activity).get("https://shop.seller-portal.example/logo.png", false);
+        await("answer", () -> !answers.isEmpty());
+        assertEquals(singletonList("1001"), answers);
     }
 }

@@ -1,6 +1,8 @@
 package com.wellafen.heyi365.shop;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -13,6 +15,9 @@ import com.wellafen.heyi365.shop.fragment.ThreeFragment;
 import com.wellafen.heyi365.shop.fragment.TwoFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Method;
 import java.util.List;
@@ -49,6 +54,49 @@ public class MainTest extends PortalTestBase {
             assertEquals((i + 1) % 4, YesOrNoLoadingOnstart.INDEX_ID);
             assertTrue(main.findViewById(tabs[i]).isSelected());
         }
+    }
+
+    @Test
+    public void tabScreensKeepTheirTabsWhenTheirViewIsRebuilt() throws Exception {
+        MainActivity main = signedIn("1001", "11");
+        int[] tabs = {R.id.m_main_tab_two, R.id.m_main_tab_three, R.id.m_main_tab_four};
+        int[] strips = {R.id.m_fragment_two_tabs, R.id.m_fragment_three_tabs, R.id.m_fragment_four_tabs};
+        FragmentManager fm = main.getSupportFragmentManager();
+        for (int i = 0; i < tabs.length; i++) {
+            main.findViewById(tabs[i]).performClick();
+            AppRunner.idleUntil(() -> true);
+            Fragment tab = shown(main);
+            fm.beginTransaction().detach(tab).commit();
+            fm.executePendingTransactions();
+            fm.beginTransaction().attach(tab).commit();
+            fm.executePendingTransactions();
+            assertEquals(i + 2, ((ViewGroup) ((ViewGroup) main.findViewById(strips[i])).getChildAt(0)).getChildCount());
+        }
+    }
+
+    @Test
+    public void tabPagesComeBackWhenTheActivityIsRecreated() throws Exception {
+        UserInfoUtil.setUserId(RuntimeEnvironment.getApplication(), "1001");
+        UserInfoUtil.setShopId(RuntimeEnvironment.getApplication(), "11");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        int[] tabs = {R.id.m_main_tab_two, R.id.m_main_tab_three, R.id.m_main_tab_four};
+        for (int tab : tabs) {
+            controller.get().findViewById(tab).performClick();
+            AppRunner.idleUntil(() -> true);
+        }
+        controller.recreate();
+        MainActivity main = controller.get();
+        assertTrue(shown(main) instanceof OneFragment);
+        main.findViewById(R.id.m_main_tab_two).performClick();
+        AppRunner.idleUntil(() -> true);
+        tapTab(main.findViewById(R.id.m_fragment_two_tabs), 1);
+        awaitText(main, "确定退款");
+        main.findViewById(R.id.m_main_tab_three).performClick();
+        AppRunner.idleUntil(() -> true);
+        tapTab(main.findViewById(R.id.m_fragment_three_tabs), 1);
+        awaitText(main, "59.90元");
+        main.findViewById(R.id.m_main_tab_four).performClick();
+        await("finance figures", () -> AppRunner.texts(main).stream().anyMatch(text -> text.matches("\\d+单")));
     }
 
     @Test

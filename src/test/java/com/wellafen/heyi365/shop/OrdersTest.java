@@ -80,6 +80,7 @@ public class OrdersTest extends PortalTestBase {
         AppRunner.idleUntil(() -> true);
 
         ((FamiliarRefreshRecyclerView) list.getParent()).onRefresh();
+        list.scrollBy(0, -100000); // while the refresh loads
         await("refresh reloads page 1", () -> list.getAdapter().getItemCount() == 10);
     }
 
@@ -117,6 +118,9 @@ public class OrdersTest extends PortalTestBase {
         await("an empty later page ends load-more", () -> shipped.getAdapter().getItemCount() == 10);
         scrollToEnd(shipped);
         assertEquals(10, shipped.getAdapter().getItemCount());
+        ((FamiliarRefreshRecyclerView) shipped.getParent()).onRefresh();
+        shipped.scrollBy(0, -100000); // while the refresh loads
+        await("refresh reloads page 1", () -> shipped.getAdapter().getItemCount() == 10);
 
         RecyclerView done = processed(main, 1);
         assertEquals(3, done.getAdapter().getItemCount());

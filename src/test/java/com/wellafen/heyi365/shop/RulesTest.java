@@ -9,9 +9,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** The formatting and date rules that the screens and their requests rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,5 +52,14 @@ public class RulesTest {
         assertEquals("2026-12-07", DataString.mMondayDate(TimeUtils.tStringChangeToDate("2026-12-07")));
         assertEquals("2026-12-07", DataString.mMondayDate(TimeUtils.tStringChangeToDate("2026-12-09")));
         assertEquals("2026-11-30", DataString.mMondayDate(TimeUtils.tStringChangeToDate("2026-12-06")));
+    }
+
+    @Test
+    public void timeRules() {
+        assertEquals(LocalDateTime.of(2026, 12, 12, 12, 30).atZone(ZoneId.systemDefault()).toEpochSecond(),
+                TimeUtils.getStringToDate("2026/12/12 12:30:00", ""));
+        assertTrue(TimeUtils.getTimeDifference("09:30", "10:00", TimeUtils.HM));
+        assertFalse(TimeUtils.getTimeDifference("10:00", "09:30", TimeUtils.HM));
+        assertTrue(TimeUtils.getTimeDifference("2026/12/12 12:30:00", "2026/12/12 13:00:00", ""));
     }
 }

@@ -56,6 +56,9 @@ public class FourFragment extends Fragment {
     private void initView() {
         mTitleBack.setVisibility(View.GONE);
         mTitleText.setText("财务");
+        // A rebuilt view starts the lists again.
+        mNameList.clear();
+        mFragments.clear();
         mNameList.add("今日");
         mNameList.add("本周");
         mNameList.add("本月");

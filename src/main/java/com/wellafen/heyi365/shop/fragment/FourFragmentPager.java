@@ -67,6 +67,13 @@ public class FourFragmentPager extends BaseFragment implements SwipeRefreshLayou
     LinearLayout mFragmentFourAllLayout;
     private CoordinatorLayout mCoordinatorLayout;
 
+    /**
+     * Android re-creates the page through this constructor: mNum comes back from the arguments,
+     * the views from FourFragment.
+     */
+    public FourFragmentPager() {
+    }
+
     FourFragmentPager(int num,
                       CoordinatorLayout coordinatorLayout,
                       SwipeRefreshLayout swipeRefreshLayout,
@@ -75,16 +82,25 @@ public class FourFragmentPager extends BaseFragment implements SwipeRefreshLayou
         mCoordinatorLayout = coordinatorLayout;
         mSwipeRefreshLayout = swipeRefreshLayout;
         mFragmentFourContentPager = viewPager;
+        Bundle args = new Bundle();
+        args.putInt("num", num);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        mNum = getArguments().getInt("num");
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mSwipeRefreshLayout == null) {
+            FourFragment parent = (FourFragment) getParentFragment();
+            mCoordinatorLayout = parent.mFragmentFourCoordinatorLayout;
+            mSwipeRefreshLayout = parent.mFSwipeRefreshLayout;
+            mFragmentFourContentPager = parent.mFragmentFourContentPager;
+        }
         // The inflated view is cached and reused across onCreateView calls, so the lookups,
         // listener set-up and first lazyLoad run only once per instance.
         if (view == null) {
@@ -156,8 +172,6 @@ public class FourFragmentPager extends BaseFragment implements SwipeRefreshLayou
         HttpUtils f_http = new HttpUtils<>(getActivity(), FinanceBean.class, new IUpdateUI<FinanceBean>() {
             @Override
             public void updata(FinanceBean allData) {
-                // Stops the spinner only on success; after sendFail or failCode the refresh
-                // indicator stays on.
                 if (mSwipeRefreshLayout.isRefreshing()) {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
@@ -167,16 +181,14 @@ public class FourFragmentPager extends BaseFragment implements SwipeRefreshLayou
 
             @Override
             public void sendFail(ExceptionType type) {
+                mSwipeRefreshLayout.setRefreshing(false);
                 mVaryViewHelper.showErrorView(type.getDetail(), new onErrorListener());
             }
 
             @Override
             public void failCode(String msg) {
-                // Only code 1005 shows the error view; any other failure code leaves the current
-                // view unchanged.
-                if (msg.equals(FHelperUtil.CODE_1005)) {
-                    mVaryViewHelper.showErrorView("请求失败", new onErrorListener());
-                }
+                mSwipeRefreshLayout.setRefreshing(false);
+                mVaryViewHelper.showErrorView("请求失败", new onErrorListener());
             }
         });
         f_http.post(F_Url.URL_GET_FINANCE, F_RequestParams.getCwtjParams(UserInfoUtil.getShopId(getActivity()), sDate, eDate), getAllowEnterTransitionOverlap());

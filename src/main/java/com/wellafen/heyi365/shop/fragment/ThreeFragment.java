@@ -64,14 +64,15 @@ public class ThreeFragment extends Fragment {
 	private void initView() {
 		mTitleBack.setVisibility(View.GONE);
 		mTitleText.setText("已处理订单");
+		// A rebuilt view starts the lists again.
+		mNameList.clear();
+		mFragments.clear();
 		mNameList.add("已发货");
 		mNameList.add("已完成");
 		mNameList.add("已退款");
 	}
 
 	private void initViewpagerSliding() {
-		// Appends without clearing, so running this twice on one instance would double mFragments
-		// while getCount still follows mNameList.
 		for (int i = 0; i < mNameList.size(); i++) {
 			Fragment fragmentPager = new ThreeFragmentPager(i);
 			mFragments.add(fragmentPager);

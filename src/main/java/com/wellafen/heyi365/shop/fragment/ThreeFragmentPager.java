@@ -53,15 +53,25 @@ public class ThreeFragmentPager extends BaseFragment {
 	private int mNum;
 
 	/**
+	 * Android re-creates the page through this constructor; mNum comes back from the arguments.
+	 */
+	public ThreeFragmentPager() {
+	}
+
+	/**
 	 * The lint suppression is needed because this constructor takes an argument.
 	 */
 	ThreeFragmentPager(int num) {
 		this.mNum = num;
+		Bundle args = new Bundle();
+		args.putInt("num", num);
+		setArguments(args);
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		mNum = getArguments().getInt("num");
 	}
 
 	@Override
@@ -104,6 +114,12 @@ public class ThreeFragmentPager extends BaseFragment {
 					mOrderDataList.clear();
 				} else if (mNum == 2) {
 					mRefundOrderDataList.clear();
+				}
+				// The rows on screen go with the cleared list until the new page arrives.
+				if (mOrderRecycleCommAdapter != null) {
+					mOrderRecycleCommAdapter.notifyDataSetChanged();
+				} else if (mRefundOrderRecycleCommAdapter != null) {
+					mRefundOrderRecycleCommAdapter.notifyDataSetChanged();
 				}
 				initHttp();
 			}

@@ -74,6 +74,9 @@ public class TwoFragment extends Fragment {
         mTitleBack.setVisibility(View.GONE);
         mTitleText.setText("未处理订单");
 
+        // A rebuilt view starts the lists again.
+        mNameList.clear();
+        mFragments.clear();
         // Page index i decides the tab: 0 becomes the orders page and 1 the refunds page, matching
         // mNum in TwoFragmentPager.
         for (int i = 0; i < 2; i++) {

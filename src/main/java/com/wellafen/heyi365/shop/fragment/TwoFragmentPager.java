@@ -95,22 +95,34 @@ public class TwoFragmentPager extends BaseFragment {
     private CoordinatorLayout mCoordinatorLayout;
 
     /**
+     * Android re-creates the page through this constructor: mNum comes back from the arguments,
+     * the CoordinatorLayout from TwoFragment.
+     */
+    public TwoFragmentPager() {
+    }
+
+    /**
      * 自定义构造函数
      */
     TwoFragmentPager(CoordinatorLayout coordinatorLayout, int num) {
-        // Arguments are passed through the constructor, not a Bundle, so they are lost if the
-        // system re-creates this fragment.
         mCoordinatorLayout = coordinatorLayout;
         mNum = num;
+        Bundle args = new Bundle();
+        args.putInt("num", num);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mNum = getArguments().getInt("num");
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mCoordinatorLayout == null) {
+            mCoordinatorLayout = ((TwoFragment) getParentFragment()).mFragmentTwoGeneralLayout;
+        }
         // Setup and the first load run only when there is no cached view yet.
         if (view == null) {
             view = inflater.inflate(R.layout.fragment_two_pager, container, false);
@@ -148,6 +160,9 @@ public class TwoFragmentPager extends BaseFragment {
                 // appended to it.
                 if (mNum == 0) mOrderDataList.clear();
                 else if (mNum == 1) mRefundOrderDataList.clear();
+                // The rows on screen go with the cleared list until the new page arrives.
+                if (mOrderRecycleCommAdapter != null) mOrderRecycleCommAdapter.notifyDataSetChanged();
+                if (mRefundOrderRecycleCommAdapter != null) mRefundOrderRecycleCommAdapter.notifyDataSetChanged();
                 initHttp();
             }
         });
@@ -399,8 +414,8 @@ public class TwoFragmentPager extends BaseFragment {
 
                 @Override
                 public void failCode(String code) {
-                    // Only CODE_1005 shows a message; any other failure code is ignored silently.
                     if (code.equals(FHelperUtil.CODE_1005)) BaseActivity.tSnackBar(mCoordinatorLayout, "该订单暂不支持退款");
+                    else BaseActivity.tSnackBar(mCoordinatorLayout, "请求失败");
                 }
             });
             // mNum picks both the endpoint and the parameter builder, so the two choices always

@@ -41,6 +41,7 @@ public class ForgetPassActivity extends ColorTranslucentBarBaseActivity {
 
     private CountDownUtil mCdu;
     private String mStrCode = "";
+    private String mCodeMobile = "";
 
     @Override
     public View getRootView() {
@@ -80,7 +81,8 @@ public class ForgetPassActivity extends ColorTranslucentBarBaseActivity {
             case R.id.m_forget_pass_next_btn://下一步
                 if (FHelperUtil.judgeRegisterMessage(mForgetPassGeneralLayout, mForgetPassInputMobile.getEditText(), "手机号码不能为空")) {
                     if (FHelperUtil.judgeRegisterMessage(mForgetPassGeneralLayout, mForgetPassInputYzm.getEditText(), "验证码不能为空")) {
-                        if (!mStrCode.equals(FHelperUtil.getTextString(mForgetPassInputYzm.getEditText()))) {
+                        if (!mStrCode.equals(FHelperUtil.getTextString(mForgetPassInputYzm.getEditText()))
+                                || !mCodeMobile.equals(FHelperUtil.getTextString(mForgetPassInputMobile.getEditText()))) {
                             tSnackBar(mForgetPassGeneralLayout, "验证码错误");
                         } else {
                             startIntent(ForgetPassTwoActivity.class, "mobile", FHelperUtil.getTextString(mForgetPassInputMobile.getEditText()));
@@ -93,6 +95,7 @@ public class ForgetPassActivity extends ColorTranslucentBarBaseActivity {
     }
 
     private void loadCode() {
+        final String mobile = FHelperUtil.getTextString(mForgetPassInputMobile.getEditText());
         HttpUtils<CodeDataBean> http = new HttpUtils<CodeDataBean>(
                 ForgetPassActivity.this, "\"code\": \"0000\"", CodeDataBean.class,
                 new IUpdateUI<CodeDataBean>() {
@@ -100,6 +103,7 @@ public class ForgetPassActivity extends ColorTranslucentBarBaseActivity {
                     @Override
                     public void updata(CodeDataBean allData) {
                         mStrCode = allData.getData().getVerification();
+                        mCodeMobile = mobile;
                         tSnackBar(mForgetPassGeneralLayout, "验证码已发送");
                         mCdu.start();
                         mForgetPassBtn.setClickable(false);
@@ -117,6 +121,6 @@ public class ForgetPassActivity extends ColorTranslucentBarBaseActivity {
                     }
 
                 });
-        http.post(F_Url.URL_WANGJI_PASS, F_RequestParams.getWangjiCode(FHelperUtil.getTextString(mForgetPassInputMobile.getEditText())), true);
+        http.post(F_Url.URL_WANGJI_PASS, F_RequestParams.getWangjiCode(mobile), true);
     }
 }
