@@ -1,12 +1,9 @@
 package com.wellafen.heyi365.shop.fragment;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.config.utils.loadimage.CircleImageView;
 import com.wellafen.heyi365.shop.R;
 
 /**
@@ -18,28 +15,28 @@ public class OneFragment$$ViewInjector<T extends com.wellafen.heyi365.shop.fragm
         View view;
         // findRequiredView throws if the id is absent; castView then checks the type, with the
         // field name used in the error message.
-        view = (View) finder.findRequiredView(source, R.id.m_fragment_one_today_num, "field 'mFragmentOneTodayNum'");
-        target.mFragmentOneTodayNum = (TextView) finder.castView(view, R.id.m_fragment_one_today_num, "field 'mFragmentOneTodayNum'");
-        view = (View) finder.findRequiredView(source, R.id.m_fragment_one_today_price, "field 'mFragmentOneTodayPrice'");
-        target.mFragmentOneTodayPrice = (TextView) finder.castView(view, R.id.m_fragment_one_today_price, "field 'mFragmentOneTodayPrice'");
-        view = (View) finder.findRequiredView(source, R.id.m_fragment_one_month_num, "field 'mFragmentOneMonthNum'");
-        target.mFragmentOneMonthNum = (TextView) finder.castView(view, R.id.m_fragment_one_month_num, "field 'mFragmentOneMonthNum'");
-        view = (View) finder.findRequiredView(source, R.id.m_fragment_one_month_price, "field 'mFragmentOneMonthPrice'");
-        target.mFragmentOneMonthPrice = (TextView) finder.castView(view, R.id.m_fragment_one_month_price, "field 'mFragmentOneMonthPrice'");
-        view = (View) finder.findRequiredView(source, R.id.m_fragment_one_general_layout, "field 'mFragmentOneGeneralLayout'");
-        target.mFragmentOneGeneralLayout = (LinearLayout) finder.castView(view, R.id.m_fragment_one_general_layout, "field 'mFragmentOneGeneralLayout'");
-        view = (View) finder.findRequiredView(source, R.id.m_fragment_one_shop_img, "field 'mFragmentOneShopImg'");
-        target.mFragmentOneShopImg = (CircleImageView) finder.castView(view, R.id.m_fragment_one_shop_img, "field 'mFragmentOneShopImg'");
-        view = (View) finder.findRequiredView(source, R.id.m_fragment_one_shop_name, "field 'mFragmentOneShopName'");
-        target.mFragmentOneShopName = (TextView) finder.castView(view, R.id.m_fragment_one_shop_name, "field 'mFragmentOneShopName'");
-        view = (View) finder.findRequiredView(source, R.id.m_fragment_one_end_time, "field 'mFragmentOneEndTime'");
-        target.mFragmentOneEndTime = (TextView) finder.castView(view, R.id.m_fragment_one_end_time, "field 'mFragmentOneEndTime'");
-        view = (View) finder.findRequiredView(source, R.id.m_fragment_one_pai, "field 'mFragmentOnePai'");
-        target.mFragmentOnePai = (TextView) finder.castView(view, R.id.m_fragment_one_pai, "field 'mFragmentOnePai'");
-        view = (View) finder.findRequiredView(source, R.id.m_fragment_one_month_num_lay, "field 'mFragmentOneMonthNumLay'");
-        target.mFragmentOneMonthNumLay = (LinearLayout) finder.castView(view, R.id.m_fragment_one_month_num_lay, "field 'mFragmentOneMonthNumLay'");
-        view = (View) finder.findRequiredView(source, R.id.m_fragment_one_month_price_lay, "field 'mFragmentOneMonthPriceLay'");
-        target.mFragmentOneMonthPriceLay = (LinearLayout) finder.castView(view, R.id.m_fragment_one_month_price_lay, "field 'mFragmentOneMonthPriceLay'");
+        view = finder.findRequiredView(source, R.id.m_fragment_one_today_num, "field 'mFragmentOneTodayNum'");
+        target.mFragmentOneTodayNum = finder.castView(view, R.id.m_fragment_one_today_num, "field 'mFragmentOneTodayNum'");
+        view = finder.findRequiredView(source, R.id.m_fragment_one_today_price, "field 'mFragmentOneTodayPrice'");
+        target.mFragmentOneTodayPrice = finder.castView(view, R.id.m_fragment_one_today_price, "field 'mFragmentOneTodayPrice'");
+        view = finder.findRequiredView(source, R.id.m_fragment_one_month_num, "field 'mFragmentOneMonthNum'");
+        target.mFragmentOneMonthNum = finder.castView(view, R.id.m_fragment_one_month_num, "field 'mFragmentOneMonthNum'");
+        view = finder.findRequiredView(source, R.id.m_fragment_one_month_price, "field 'mFragmentOneMonthPrice'");
+        target.mFragmentOneMonthPrice = finder.castView(view, R.id.m_fragment_one_month_price, "field 'mFragmentOneMonthPrice'");
+        view = finder.findRequiredView(source, R.id.m_fragment_one_general_layout, "field 'mFragmentOneGeneralLayout'");
+        target.mFragmentOneGeneralLayout = finder.castView(view, R.id.m_fragment_one_general_layout, "field 'mFragmentOneGeneralLayout'");
+        view = finder.findRequiredView(source, R.id.m_fragment_one_shop_img, "field 'mFragmentOneShopImg'");
+        target.mFragmentOneShopImg = finder.castView(view, R.id.m_fragment_one_shop_img, "field 'mFragmentOneShopImg'");
+        view = finder.findRequiredView(source, R.id.m_fragment_one_shop_name, "field 'mFragmentOneShopName'");
+        target.mFragmentOneShopName = finder.castView(view, R.id.m_fragment_one_shop_name, "field 'mFragmentOneShopName'");
+        view = finder.findRequiredView(source, R.id.m_fragment_one_end_time, "field 'mFragmentOneEndTime'");
+        target.mFragmentOneEndTime = finder.castView(view, R.id.m_fragment_one_end_time, "field 'mFragmentOneEndTime'");
+        view = finder.findRequiredView(source, R.id.m_fragment_one_pai, "field 'mFragmentOnePai'");
+        target.mFragmentOnePai = finder.castView(view, R.id.m_fragment_one_pai, "field 'mFragmentOnePai'");
+        view = finder.findRequiredView(source, R.id.m_fragment_one_month_num_lay, "field 'mFragmentOneMonthNumLay'");
+        target.mFragmentOneMonthNumLay = finder.castView(view, R.id.m_fragment_one_month_num_lay, "field 'mFragmentOneMonthNumLay'");
+        view = finder.findRequiredView(source, R.id.m_fragment_one_month_price_lay, "field 'mFragmentOneMonthPriceLay'");
+        target.mFragmentOneMonthPriceLay = finder.castView(view, R.id.m_fragment_one_month_price_lay, "field 'mFragmentOneMonthPriceLay'");
     }
 
     /**
