@@ -67,8 +67,8 @@ public class FourFragment extends Fragment {
 
     private void initViewpagerSliding() {
         for (int i = 0; i < mNameList.size(); i++) {
-            FourFragmentPager oneFragmentPager = new FourFragmentPager(i, mFragmentFourCoordinatorLayout, mFSwipeRefreshLayout, mFragmentFourContentPager);
-            mFragments.add(oneFragmentPager);
+            FourFragmentPager fourFragmentPager = new FourFragmentPager(i, mFragmentFourCoordinatorLayout, mFSwipeRefreshLayout, mFragmentFourContentPager);
+            mFragments.add(fourFragmentPager);
         }
         mFragmentFourContentPager.setAdapter(new MyPagerAdapter(getChildFragmentManager()));
         mFragmentFourTabs.setViewPager(mFragmentFourContentPager);
