@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import cn.iwgang.familiarrecyclerview.FamiliarRefreshRecyclerView;
 
 import com.config.utils.FHelperUtil;
+import com.config.utils.PublicFinal;
 import com.config.utils.UserInfoUtil;
 import com.config.utils.adapter.recyclerviewadapter.FamiliarRefreshRecyclerViewUtil;
 import com.config.utils.adapter.recyclerviewadapter.LoadMoreView;
@@ -226,9 +227,9 @@ public class ThreeFragmentPager extends BaseFragment {
 			// turned it off.
 			mFragmentThreeRefreshRecycler.setLoadMoreEnabled(true);
 		}
-		// Fewer than 10 rows is taken as the last page; exactly 10 keeps load-more on, even if the
-		// next page turns out empty.
-		if (length < 10) {
+		// Fewer rows than a page is taken as the last page; a full page keeps load-more on, even if
+		// the next page turns out empty.
+		if (length < PublicFinal.PAGER_SIZE) {
 			mFragmentThreeRefreshRecycler.setLoadMoreEnabled(false);
 		} else {
 			mFragmentThreeRefreshRecycler.loadMoreComplete();
@@ -258,8 +259,7 @@ public class ThreeFragmentPager extends BaseFragment {
 			public void convert(RecycleHolder holder, final OrderBean.OrderData.OrderModelsData item) {
 				// Reads the first order item, so an order with an empty item list cannot be bound.
 				holder.setText(R.id.m_item_fragment_three_ddh,
-						((OrderBean.OrderData.OrderModelsData.OrderOrderItemInfoData) (item.getOrderItemInfo()).get(0))
-								.getOrderId());
+						item.getOrderItemInfo().get(0).getOrderId());
 				holder.setText(R.id.m_item_fragment_three_name, item.getShopName());
 				holder.setText(R.id.m_item_fragment_three_mobile, item.getCellPhone());
 				holder.setText(R.id.m_item_fragment_three_address, item.getRegionFullName() + " " + item.getAddress());

@@ -16,6 +16,7 @@ import cn.iwgang.familiarrecyclerview.FamiliarRefreshRecyclerView;
 import com.config.base.BaseActivity;
 import com.config.utils.FHelperUtil;
 import com.config.utils.MyListView;
+import com.config.utils.PublicFinal;
 import com.config.utils.UserInfoUtil;
 import com.config.utils.adapter.CommonAdapter;
 import com.config.utils.adapter.ViewHolder;
@@ -267,7 +268,7 @@ public class TwoFragmentPager extends BaseFragment {
     }
 
     /**
-     * length is the number of items on the page just received. Fewer than 10 means this was the
+     * length is the number of items on the page just received. Fewer than a page means this was the
      * last page, so load-more is turned off. For example, 10 items keeps it on and 7 turns it off.
      */
     private void endAnimation(int length) {
@@ -277,7 +278,7 @@ public class TwoFragmentPager extends BaseFragment {
             // have turned it off. The check below can still turn it off again.
             mFragmentTwoRefreshrecuclerview.setLoadMoreEnabled(true);
         }
-        if (length < 10) {
+        if (length < PublicFinal.PAGER_SIZE) {
             // 隐藏加载更多View
             mFragmentTwoRefreshrecuclerview.setLoadMoreEnabled(false);
         } else {
