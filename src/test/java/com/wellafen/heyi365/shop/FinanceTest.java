@@ -24,7 +24,7 @@ import portal.AppRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Job 9: finance figures for today, this week, this month and a chosen range. */
+/** Finance figures for today, this week, this month and a chosen range. */
 public class FinanceTest extends PortalTestBase {
 
     private static final int[] FIGURES = {R.id.m_fragment_four_price, R.id.m_fragment_four_num,

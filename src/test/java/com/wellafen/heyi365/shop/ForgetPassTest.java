@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3 and 4: a code from the portal, then a new password that the login screen takes. */
+/** A code from the portal, then a new password that the login screen takes. */
 public class ForgetPassTest extends PortalTestBase {
 
     private static final String PHONE = "13800000001";

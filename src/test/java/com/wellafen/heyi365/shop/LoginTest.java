@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: sign in. */
+/** Sign in. */
 public class LoginTest extends PortalTestBase {
 
     private LoginActivity login() {

@@ -27,7 +27,7 @@ import portal.AppRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 5 and 6: the main screen's tabs, and the home figures. */
+/** The main screen's tabs, and the home figures. */
 public class MainTest extends PortalTestBase {
 
     private static Fragment shown(MainActivity main) {

@@ -17,7 +17,7 @@ import portal.AppRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 7 and 8: pending and processed orders, 10 a page. */
+/** Pending and processed orders, 10 a page. */
 public class OrdersTest extends PortalTestBase {
 
     private static RecyclerView list(MainActivity main, Class<?> tab, int pagerId, int position) throws Exception {

@@ -13,7 +13,7 @@ import portal.AppRunner;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the splash opens the login screen, or the main screen when a user id is saved, and closes itself. */
+/** The splash opens the login screen, or the main screen when a user id is saved, and closes itself. */
 public class StartTest extends PortalTestBase {
 
     @Test
